@@ -1,0 +1,38 @@
+package app.screen;
+
+import app.core.GameContext;
+import app.core.ScreenConfig;
+import wallpaper.app.core.texture.LoaderTask;
+import wallpaper.app.core.texture.LoaderTask.TextureRequest;
+import wallpaper.app.core.texture.TextureLoader;
+
+public class BackgroundLoader extends LoaderTask {
+
+    public final BackgroundScreen screen;
+
+    public BackgroundLoader(BackgroundScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public Object doInBackground(Object[] requests) {
+        // Only the first request is used.
+        TextureRequest req = ((TextureRequest[])requests)[0];
+        screen.nextBgHolder = TextureLoader.load(req.path, req.width, req.height);
+        screen.nextBgSprite = new BackgroundSprite(this, ScreenConfig.halfScreenWidth, ScreenConfig.halfScreenHeight, screen.nextBgHolder.region, GameContext.getEngine().bufferManager);
+        screen.emitter.y(screen.nextBgSprite);
+        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        screen.nextBgSprite.P = 770;
+        screen.nextBgSprite.Q = 771;
+        // Uses the screen's screenWidth and screenHeight, which G set before starting this load.
+        screen.fitBackground(screen.nextBgSprite);
+        // Start transparent, then fade in
+        screen.nextBgSprite.e(0);
+        // Setting fadingIn hands the sprite to the fade in G. Clearing loading lets the next
+        // slideshow change start later.
+        screen.fadingIn = true;
+        screen.loading = false;
+        return screen.nextBgHolder;
+    }
+}
