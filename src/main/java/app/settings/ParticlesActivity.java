@@ -52,17 +52,10 @@ public class ParticlesActivity extends BackgroundActivity {
     separator2.setVisibility(View.GONE);
 
 
-    TextView labelParticlesMainType = (TextView) findViewById(R.id.labelParticlesMainType);
-    labelParticlesMainType.setVisibility(View.GONE);
-    Spinner particlesMainTypeSpinner = (Spinner) findViewById(R.id.particlesMainTypeSpinner);
-    particlesMainTypeSpinner.setVisibility(View.GONE);
-
-
     // These flags make each spinner re-apply the enabled state once, on its first selection. The
     // icon and label it styles do not exist until then.
     particleTypeTouched = false;
     directionTouched = false;
-    // This is the same view that was hidden above as particlesMainTypeSpinner.
     particleTypeSpinner = (Spinner) findViewById(R.id.particlesMainTypeSpinner);
     particleTypeSpinner.setAdapter(new BackgroundChooserAdapter(getApplicationContext(), ScreenConfig.getPrtNames()));
     particleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
