@@ -2,7 +2,6 @@ package app.core;
 
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.junit.Test;
@@ -10,17 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import org.robolectric.Robolectric;
-
 import app.layout.anchor.AnchorBase;
-import app.screen.ParticleScreen;
-import app.sprite.SpriteBase;
-import com.quadalor.tanks_live_wallpaper.LiveWallpaperService;
 import effects.particle.spawn.SpawnZoneRegistry;
 import wallpaper.app.core.math.MathUtils;
 import wallpaper.app.core.math.Size;
 
-/** The rules the jobs rest on: settings, fitting, the particle pool and the spawn zones. */
+/** The rules the jobs rest on: settings, fitting and the spawn zones. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -49,35 +43,6 @@ public class RulesTest {
         assertEquals(3413.33f, size.x, 0.01f);
         assertEquals(1920f, size.y, 0.01f);
         assertEquals(1.875f, ScreenConfig.scale, 0f);
-    }
-
-    @Test
-    public void recycledParticlesWaitInTheirSlotsListAndAreReusedFromIt() {
-        LiveWallpaperService.WallpaperEngine engine = (LiveWallpaperService.WallpaperEngine)
-                Robolectric.setupService(LiveWallpaperService.class).onCreateEngine();
-        engine.onCreate(null);
-        engine.onSurfaceChanged(null, 0, 1024, 576);
-        ParticleScreen screen = engine.screen;
-        ArrayList<SpriteBase> made = new ArrayList<>(screen.activeParticles);
-        ParticleScreen.clearParticles(screen);
-        assertTrue(screen.particlePool.inUse.isEmpty());
-        for (int slot = 1; slot <= 2; slot++) {
-            for (SpriteBase particle : screen.particlePool.pools.get(slot - 1)) {
-                assertEquals(slot, particle.slot);
-                assertFalse(particle.sprite.visible);
-            }
-        }
-        screen.spawnInitialParticles();
-        assertEquals(23, new HashSet<>(screen.activeParticles).size());
-        // Each slot reuses what its list holds and makes only the rest.
-        int reused = 0, slotOneBefore = 0, slotOneAfter = 0;
-        for (SpriteBase particle : made) if (particle.slot == 1) slotOneBefore++;
-        for (SpriteBase particle : screen.activeParticles) {
-            if (made.contains(particle)) reused++;
-            if (particle.slot == 1) slotOneAfter++;
-        }
-        assertEquals(23 - Math.abs(slotOneBefore - slotOneAfter), reused);
-        engine.onDestroy();
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -115,6 +117,30 @@ public class LiveWallpaperServiceTest {
             assertTrue(active.sprite.visible);
         }
         assertTrue(screen.activeParticles.contains(particle) || !particle.sprite.visible);
+    }
+
+    @Test
+    public void recycledParticlesWaitInTheirSlotsListAndAreReusedFromIt() {
+        start(1024, 576);
+        ArrayList<SpriteBase> made = new ArrayList<>(screen.activeParticles);
+        ParticleScreen.clearParticles(screen);
+        assertTrue(screen.particlePool.inUse.isEmpty());
+        for (int slot = 1; slot <= 2; slot++) {
+            for (SpriteBase particle : screen.particlePool.pools.get(slot - 1)) {
+                assertEquals(slot, particle.slot);
+                assertFalse(particle.sprite.visible);
+            }
+        }
+        screen.spawnInitialParticles();
+        assertEquals(23, new HashSet<>(screen.activeParticles).size());
+        // Each slot reuses what its list holds and makes only the rest.
+        int reused = 0, slotOneBefore = 0, slotOneAfter = 0;
+        for (SpriteBase particle : made) if (particle.slot == 1) slotOneBefore++;
+        for (SpriteBase particle : screen.activeParticles) {
+            if (made.contains(particle)) reused++;
+            if (particle.slot == 1) slotOneAfter++;
+        }
+        assertEquals(23 - Math.abs(slotOneBefore - slotOneAfter), reused);
     }
 
     @Test
