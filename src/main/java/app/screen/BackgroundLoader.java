@@ -21,7 +21,6 @@ public class BackgroundLoader extends LoaderTask {
         TextureRequest req = ((TextureRequest[])requests)[0];
         screen.nextBgHolder = TextureLoader.load(req.path, req.width, req.height);
         screen.nextBgSprite = new BackgroundSprite(this, ScreenConfig.halfScreenWidth, ScreenConfig.halfScreenHeight, screen.nextBgHolder.region, GameContext.getEngine().bufferManager);
-        screen.emitter.y(screen.nextBgSprite);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         screen.nextBgSprite.P = 770;
         screen.nextBgSprite.Q = 771;
@@ -29,10 +28,17 @@ public class BackgroundLoader extends LoaderTask {
         screen.fitBackground(screen.nextBgSprite);
         // Start transparent, then fade in
         screen.nextBgSprite.e(0);
-        // Setting fadingIn hands the sprite to the fade in G. Clearing loading lets the next
-        // slideshow change start later.
-        screen.fadingIn = true;
-        screen.loading = false;
+        // The scene changes only on the engine's thread, before its next frame: the sprite is
+        // attached there. Setting fadingIn hands the sprite to the fade in G. Clearing loading
+        // lets the next slideshow change start later.
+        GameContext.postTask(new Runnable() {
+            @Override
+            public void run() {
+                screen.emitter.y(screen.nextBgSprite);
+                screen.fadingIn = true;
+                screen.loading = false;
+            }
+        });
         return screen.nextBgHolder;
     }
 }

@@ -260,6 +260,7 @@ public class ParticlesActivity extends BackgroundActivity {
       }
     }
     particleTypeSpinner.setEnabled(enabled);
+    directionSpinner.setEnabled(enabled);
     particleCountBar.setEnabled(enabled);
     particleSizeBar.setEnabled(enabled);
     particleSpeedBar.setEnabled(enabled);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.core.GameContext;
 import app.core.ScreenConfig;
 import app.screen.ParticleScreen;
 import app.sprite.Particle;
@@ -86,10 +87,15 @@ public class LiveWallpaperServiceTest {
         // The interval has passed: the next background loads off the main thread.
         screen.nextChangeTime = System.currentTimeMillis() - 1;
         frames(1);
-        for (int i = 0; i < 200 && !screen.fadingIn; i++) Thread.sleep(10);
+        for (int i = 0; i < 200 && GameContext.getEngine().tasks.isEmpty(); i++) Thread.sleep(10);
+        // The scene takes the loaded background, transparent, only at the engine's next frame.
+        assertEquals(0f, screen.nextBgSprite.i.d_4, 0f);
+        assertFalse(screen.emitter.children.contains(screen.nextBgSprite));
+        frames(1);
+        assertTrue(screen.emitter.children.contains(screen.nextBgSprite));
         assertTrue(screen.fadingIn);
         assertEquals(1, screen.bgIndex);
-        frames(30);
+        frames(29);
         assertEquals(0.45f, screen.nextBgSprite.i.d_4, 0.001f);
         assertTrue(first.o());
         frames(40);
