@@ -1,6 +1,6 @@
 package engine.core;
 
-/** Stand-in for the 2D engine's colour; d_4 is the alpha. */
+/** Stand-in for the 2D engine's colour. */
 public class Color {
-    public float d_4 = 1f;
+    public float alpha = 1f;
 }

@@ -3,6 +3,8 @@ package engine.core;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import engine.core.entity.Layer;
+
 /** Stand-in for the 2D engine: the tasks run before each frame, then the current screen's update. */
 public class Engine {
 
@@ -10,11 +12,11 @@ public class Engine {
 
     public final BufferManager bufferManager = new BufferManager();
     public final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    public e.a.c.a_2 screen;
+    public Layer screen;
 
     public void onFrame(float deltaTime) {
         Runnable task;
         while ((task = tasks.poll()) != null) task.run();
-        if (screen != null) screen.G(deltaTime);
+        if (screen != null) screen.update(deltaTime);
     }
 }

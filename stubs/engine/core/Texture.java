@@ -2,7 +2,7 @@ package engine.core;
 
 import android.graphics.Bitmap;
 
-/** Stand-in for the 2D engine's texture: the decoded picture, until k() unloads it. */
+/** Stand-in for the 2D engine's texture: the decoded picture, until unload() unloads it. */
 public class Texture {
 
     public final String path;
@@ -13,7 +13,7 @@ public class Texture {
         this.bitmap = bitmap;
     }
 
-    public void k() {
+    public void unload() {
         bitmap.recycle();
         bitmap = null;
     }

@@ -1,12 +1,18 @@
 package engine.core.entity;
 
+import engine.core.Engine;
+import engine.core.TextureRegion;
 import engine.core.graphics.buffer.vertex.VertexSink;
 
-/** The engine's sprite under its plain name; e.a.c.e.a_2 is the class behind it. */
-public interface Sprite {
-    float getWidth();
+/** Stand-in for the 2D engine's sprite, sized by its texture region. No rendering. */
+public class Sprite extends Layer {
 
-    float getHeight();
+    public final VertexSink vertexSink = new VertexSink();
 
-    VertexSink getVertexSink();
+    public Sprite(float x, float y, TextureRegion region, Engine.BufferManager bufferManager) {
+        setPosition(x, y);
+        setSize(region.width, region.height);
+    }
+
+    public VertexSink getVertexSink() { return vertexSink; }
 }

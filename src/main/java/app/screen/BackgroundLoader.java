@@ -22,19 +22,19 @@ public class BackgroundLoader extends LoaderTask {
         screen.nextBgHolder = TextureLoader.load(req.path, req.width, req.height);
         screen.nextBgSprite = new BackgroundSprite(this, ScreenConfig.halfScreenWidth, ScreenConfig.halfScreenHeight, screen.nextBgHolder.region, GameContext.getEngine().bufferManager);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        screen.nextBgSprite.P = 770;
-        screen.nextBgSprite.Q = 771;
-        // Uses the screen's screenWidth and screenHeight, which G set before starting this load.
+        screen.nextBgSprite.blendSource = 770;
+        screen.nextBgSprite.blendDestination = 771;
+        // Uses the screen's screenWidth and screenHeight, which update set before starting this load.
         screen.fitBackground(screen.nextBgSprite);
         // Start transparent, then fade in
-        screen.nextBgSprite.e(0);
+        screen.nextBgSprite.setAlpha(0);
         // The scene changes only on the engine's thread, before its next frame: the sprite is
-        // attached there. Setting fadingIn hands the sprite to the fade in G. Clearing loading
+        // attached there. Setting fadingIn hands the sprite to the fade in update. Clearing loading
         // lets the next slideshow change start later.
         GameContext.postTask(new Runnable() {
             @Override
             public void run() {
-                screen.emitter.y(screen.nextBgSprite);
+                screen.emitter.attachChild(screen.nextBgSprite);
                 screen.fadingIn = true;
                 screen.loading = false;
             }

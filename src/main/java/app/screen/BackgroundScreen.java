@@ -2,6 +2,10 @@ package app.screen;
 
 import app.core.GameContext;
 import app.core.ScreenConfig;
+import engine.core.Camera;
+import engine.core.GLState;
+import engine.core.entity.Layer;
+import engine.core.entity.Sprite;
 import wallpaper.app.core.math.Size;
 import wallpaper.app.core.screen.Screen;
 import wallpaper.app.core.screen.Tuning;
@@ -20,14 +24,14 @@ public class BackgroundScreen extends Screen {
      */
     public int screenWidth = 1024;
     public int screenHeight = 576;
-    public e.a.c.e.a_2 bgSprite;
-    public e.a.c.e.a_2 nextBgSprite;
+    public Sprite bgSprite;
+    public Sprite nextBgSprite;
     public BackgroundHolder bgHolder;
     public BackgroundHolder nextBgHolder;
     public boolean fadingIn = false;
     public long nextChangeTime;
     public boolean loading = false;
-    public e.a.c.a_2 emitter;
+    public Layer emitter;
     public int bgIndex = 1;
     public long intervalMillis;
 
@@ -42,28 +46,28 @@ public class BackgroundScreen extends Screen {
     public static void releaseNextBackground(BackgroundScreen screen) {
         screen.releaseBackground();
         if (screen.nextBgSprite != null) {
-            screen.nextBgSprite.B();
-            screen.nextBgSprite.g();
+            screen.nextBgSprite.detachSelf();
+            screen.nextBgSprite.dispose();
             screen.nextBgSprite = null;
             BackgroundHolder holder = screen.nextBgHolder;
             holder.region = null;
-            holder.texture.k();
+            holder.texture.unload();
             holder.texture = null;
             screen.nextBgHolder = null;
         }
     }
 
     @Override
-    public void G(float deltaTime) {
+    public void update(float deltaTime) {
         if (Tuning.slideshow) {
             long now = System.currentTimeMillis();
             if (fadingIn) {
                 if (nextBgSprite != null) {
                     // Steps of 0.015 from 0 reach 1 after 67 calls. The value is then clamped to
                     // exactly 1.
-                    nextBgSprite.e(nextBgSprite.i.d_4 + 0.015F);
-                    if (nextBgSprite.i.d_4 >= 1.0f) {
-                        nextBgSprite.e(1f);
+                    nextBgSprite.setAlpha(nextBgSprite.color.alpha + 0.015F);
+                    if (nextBgSprite.color.alpha >= 1.0f) {
+                        nextBgSprite.setAlpha(1f);
                         fadingIn = false;
                         nextChangeTime = now + intervalMillis;
                         // Release the previous background
@@ -125,7 +129,7 @@ public class BackgroundScreen extends Screen {
             }
         }
 
-        super.G(deltaTime);
+        super.update(deltaTime);
     }
 
     public final void refreshBackground() {
@@ -148,11 +152,11 @@ public class BackgroundScreen extends Screen {
 
     public final void releaseBackground() {
         if (bgSprite != null) {
-            bgSprite.B();
-            bgSprite.g();
+            bgSprite.detachSelf();
+            bgSprite.dispose();
             bgSprite = null;
             bgHolder.region = null;
-            bgHolder.texture.k();
+            bgHolder.texture.unload();
             bgHolder.texture = null;
             bgHolder = null;
         }
@@ -174,30 +178,30 @@ public class BackgroundScreen extends Screen {
             orientation = "2";
         }
         bgHolder = TextureLoader.load("textures/background_" + orientation + "_" + bgIndex + ".jpg", screenWidth, screenHeight);
-        bgSprite = new e.a.c.e.a_2(ScreenConfig.halfScreenWidth, ScreenConfig.halfScreenHeight, bgHolder.region, GameContext.getEngine().bufferManager) {
+        bgSprite = new Sprite(ScreenConfig.halfScreenWidth, ScreenConfig.halfScreenHeight, bgHolder.region, GameContext.getEngine().bufferManager) {
             @Override
-            public void J(e.a.e.g.c_2 batch, e.a.b.b.a_2 context) {
-                super.J(batch, context);
-                batch.a();
+            public void preDraw(GLState batch, Camera context) {
+                super.preDraw(batch, context);
+                batch.enableDither();
             }
         };
-        emitter.y(bgSprite);
+        emitter.attachChild(bgSprite);
         fitBackground(bgSprite);
         resetTimer();
         loading = false;
     }
 
-    public final void fitBackground(e.a.c.e.a_2 sprite) {
+    public final void fitBackground(Sprite sprite) {
         if (sprite == null) return;
         // scaleMode must not be null. Modes other than "stretch" and "crop" leave the sprite size
         // unchanged.
         if (Tuning.scaleMode.equals("stretch")) {
             // Stretch it to full screen
-            sprite.u(ScreenConfig.width, ScreenConfig.height);
+            sprite.setSize(ScreenConfig.width, ScreenConfig.height);
         } else if (Tuning.scaleMode.equals("crop")) {
             // Fit and crop
             Size s = ScreenConfig.fitSize(screenWidth, screenHeight);
-            sprite.u(s.x, s.y);
+            sprite.setSize(s.x, s.y);
         }
     }
 

@@ -3,6 +3,7 @@ package app.screen;
 import java.util.ArrayList;
 
 import app.core.ScreenConfig;
+import engine.core.entity.Layer;
 import wallpaper.app.core.math.MathUtils;
 import wallpaper.app.core.screen.Tuning;
 import app.sprite.Particle;
@@ -18,7 +19,7 @@ public class ParticleScreen extends BackgroundScreen implements ParticleOwner {
     /**
      * The main particles stage
      */
-    public e.a.c.a_2 stage;
+    public Layer stage;
 
     public ArrayList<SpriteBase> activeParticles;
     /**
@@ -54,7 +55,7 @@ public class ParticleScreen extends BackgroundScreen implements ParticleOwner {
         for (int i = 0; i < Tuning.maxParticles; i++) {
             SpriteBase particle = spawnParticle();
             if (particle != null) {
-                particle.sprite.p(MathUtils.randomFloat(0, ScreenConfig.width), MathUtils.randomFloat(0, ScreenConfig.height));
+                particle.sprite.setPosition(MathUtils.randomFloat(0, ScreenConfig.width), MathUtils.randomFloat(0, ScreenConfig.height));
             }
         }
     }
@@ -81,8 +82,8 @@ public class ParticleScreen extends BackgroundScreen implements ParticleOwner {
             pool.inUse.add(created);
         }
         SpriteBase particle = pool.current;
-        if (!particle.sprite.o()) {
-            stage.y(particle.sprite);
+        if (!particle.sprite.hasParent()) {
+            stage.attachChild(particle.sprite);
         }
         activeParticles.add(particle);
         particleCount++;
@@ -90,7 +91,7 @@ public class ParticleScreen extends BackgroundScreen implements ParticleOwner {
     }
 
     @Override
-    public void G(float deltaTime) {
-        super.G(deltaTime);
+    public void update(float deltaTime) {
+        super.update(deltaTime);
     }
 }

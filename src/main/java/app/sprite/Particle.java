@@ -5,6 +5,9 @@ import android.view.MotionEvent;
 import effects.particle.spawn.SpawnZoneRegistry;
 import app.core.GameContext;
 import app.core.ScreenConfig;
+import engine.core.TextureRegion;
+import engine.core.entity.Layer;
+import engine.core.entity.Sprite;
 import wallpaper.app.core.math.HitCircle;
 import wallpaper.app.core.math.MathUtils;
 import wallpaper.app.core.screen.Tuning;
@@ -33,10 +36,10 @@ public class Particle extends SpriteBase {
     public Particle(int slot, ParticleOwner owner) {
         super(slot, owner);
         // The texture key comes from the slot, e.g. slot 2 reads "particle_2".
-        e.a.e.f.j.b_2 tex = TextureLoader.regions.get("particle_" + slot);
-        e.a.c.a_2 created = new e.a.c.e.a_2(0, 0, tex, GameContext.getEngine().bufferManager);
+        TextureRegion tex = TextureLoader.regions.get("particle_" + slot);
+        Layer created = new Sprite(0, 0, tex, GameContext.getEngine().bufferManager);
         sprite = created;
-        created.K(this);
+        created.registerUpdateHandler(this);
         spriteWidth = sprite.getWidth();
         spriteHeight = sprite.getHeight();
         hitArea = new HitCircle();
@@ -49,7 +52,7 @@ public class Particle extends SpriteBase {
     @Override
     public void show() {
         float scale = MathUtils.randomFloat(Tuning.minScale, Tuning.maxScale);
-        sprite.u(spriteWidth * scale, spriteHeight * scale);
+        sprite.setSize(spriteWidth * scale, spriteHeight * scale);
         float speed = (float)MathUtils.randomDouble(Tuning.minSpeed, Tuning.maxSpeed);
         float startX = 0;
         float startY = 0;
@@ -57,7 +60,7 @@ public class Particle extends SpriteBase {
             case 0: // From Right
                 velocityY = 0;
                 velocityX = -speed;
-                // Edge spawns start 2 px inside the off-screen bound used in x(), so the particle
+                // Edge spawns start 2 px inside the off-screen bound used in onUpdate(), so the particle
                 // is not recycled on its first step.
                 startX = ScreenConfig.width + sprite.getWidth() / 2f - 2f;
                 startY = MathUtils.randomFloat(0, ScreenConfig.height);
@@ -93,7 +96,7 @@ public class Particle extends SpriteBase {
                 velocityY = (float)MathUtils.randomDouble(-Tuning.minSpeed,Tuning.minSpeed);
                 break;
         }
-        sprite.p(startX, startY);
+        sprite.setPosition(startX, startY);
         spin = MathUtils.randomFloat(0.05f, 0.3f);
         // Spin is 0.05 to 0.3 per step, with the sign picked at random.
         if (Math.random() < 0.5) spin *= (-1);
@@ -102,15 +105,15 @@ public class Particle extends SpriteBase {
         launched = false;
         // The same random growth, from 0 to 1 per step, applies to both axes.
         growX = growY = MathUtils.randomFloat(0, 1f);
-        sprite.e(Tuning.particleAlpha);
+        sprite.setAlpha(Tuning.particleAlpha);
         // Runs last, after this particle's own size, position and alpha are set.
         super.show();
     }
 
     @Override
     public void update() {
-        sprite.B();
-        sprite.g();
+        sprite.detachSelf();
+        sprite.dispose();
     }
 
     @Override
@@ -123,12 +126,12 @@ public class Particle extends SpriteBase {
             if (dy * dy + dx * dx <= hitArea.radiusSquared) {
                         float touchX = event.getX();
                         float touchY = ScreenConfig.height - event.getY();
-                        float spriteX = sprite.w();
-                        float spriteY = sprite.D();
+                        float spriteX = sprite.getX();
+                        float spriteY = sprite.getY();
                         // The angle points from the touch toward the sprite, so the particle is
                         // pushed away from the finger.
                         float angle = (float) Math.atan2(spriteY - touchY, spriteX - touchX);
-                        // Saves the pre-touch velocity so x() knows when the push has worn off.
+                        // Saves the pre-touch velocity so onUpdate() knows when the push has worn off.
                         prevVelocityX = velocityX;
                         prevVelocityY = velocityY;
                         float speed = 6f;
@@ -146,7 +149,7 @@ public class Particle extends SpriteBase {
      * is called.
      */
     @Override
-    public void x(float deltaTime) {
+    public void onUpdate(float deltaTime) {
         if (launched) {
             // A launch at speed 6 decays by 3% per call, e.g. to about 2 after 37 calls.
             velocityX *= 0.97f;
@@ -156,18 +159,18 @@ public class Particle extends SpriteBase {
                 launched = false;
             }
         }
-        float x = sprite.w() + velocityX;
-        float y = sprite.D() + velocityY;
-        sprite.p(x, y);
-        sprite.l(sprite.t() + spin);
-        sprite.u(sprite.getWidth() + growX, sprite.getHeight() + growY);
-        if (sprite.getWidth() > maxWidth) sprite.n(maxWidth);
-        if (sprite.getHeight() > maxHeight) sprite.i(maxHeight);
+        float x = sprite.getX() + velocityX;
+        float y = sprite.getY() + velocityY;
+        sprite.setPosition(x, y);
+        sprite.setRotation(sprite.getRotation() + spin);
+        sprite.setSize(sprite.getWidth() + growX, sprite.getHeight() + growY);
+        if (sprite.getWidth() > maxWidth) sprite.setWidth(maxWidth);
+        if (sprite.getHeight() > maxHeight) sprite.setHeight(maxHeight);
         // The hit circle follows the sprite and uses half its width as the radius. handleTouch
         // reads this, so it reflects the last call here.
         float radius = sprite.getWidth() / 2f;
-        hitArea.center.x = sprite.w();
-        hitArea.center.y = sprite.D();
+        hitArea.center.x = sprite.getX();
+        hitArea.center.y = sprite.getY();
         hitArea.radius = radius;
         hitArea.radiusSquared = radius * radius;
         if (hitArea.center.x < -hitArea.radius

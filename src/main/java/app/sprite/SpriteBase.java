@@ -3,27 +3,29 @@ package app.sprite;
 import android.view.MotionEvent;
 
 import app.core.ScreenConfig;
+import engine.core.UpdateHandler;
+import engine.core.entity.Entity;
 
 /**
  * Shared state for pooled sprites: the owner that recycles them and the texture slot they were
  * built from.
  */
-public abstract class SpriteBase implements e.a.b.c.c_2 {
+public abstract class SpriteBase implements UpdateHandler {
 
     public ParticleOwner owner;
-    public e.a.c.b_2 sprite;
+    public Entity sprite;
     public float spriteWidth;
     public float spriteHeight;
     public int slot;
 
     public void show() {
-        sprite.d(false);
+        sprite.setIgnoreUpdate(false);
         sprite.setVisible(true);
-        sprite.u(sprite.getWidth() * ScreenConfig.scale, sprite.getHeight() * ScreenConfig.scale);
+        sprite.setSize(sprite.getWidth() * ScreenConfig.scale, sprite.getHeight() * ScreenConfig.scale);
     }
 
     public void hide() {
-        sprite.d(true);
+        sprite.setIgnoreUpdate(true);
         sprite.setVisible(false);
     }
 

@@ -17,6 +17,7 @@ import app.screen.ReloadBackgroundTask;
 import app.screen.RestartParticlesTask;
 import app.screen.ScreenParticlePool;
 import app.sprite.SpriteBase;
+import engine.core.entity.Layer;
 import wallpaper.app.core.screen.Tuning;
 import wallpaper.app.core.texture.BackgroundHolder;
 import wallpaper.app.core.texture.TextureLoader;
@@ -60,10 +61,10 @@ public class LiveWallpaperService extends WallpaperService {
             if (screen == null) {
                 Tuning.load();
                 screen = new ParticleScreen();
-                screen.emitter = new e.a.c.a_2();
-                screen.stage = new e.a.c.a_2();
-                screen.y(screen.emitter);
-                screen.y(screen.stage);
+                screen.emitter = new Layer();
+                screen.stage = new Layer();
+                screen.attachChild(screen.emitter);
+                screen.attachChild(screen.stage);
                 GameContext.getEngine().screen = screen;
                 screen.bgIndex = Tuning.backgroundIndex;
                 screen.loadBackground();
@@ -163,7 +164,7 @@ public class LiveWallpaperService extends WallpaperService {
             for (ArrayList<SpriteBase> free : screen.particlePool.pools) {
                 for (SpriteBase particle : free) particle.update();
             }
-            for (BackgroundHolder holder : particleTextures) holder.texture.k();
+            for (BackgroundHolder holder : particleTextures) holder.texture.unload();
         }
     }
 }

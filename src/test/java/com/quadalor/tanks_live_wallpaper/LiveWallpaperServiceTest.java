@@ -22,6 +22,7 @@ import app.core.ScreenConfig;
 import app.screen.ParticleScreen;
 import app.sprite.Particle;
 import app.sprite.SpriteBase;
+import engine.core.entity.Sprite;
 
 /** The wallpaper as Android drives it: created at a surface size, shown, given frames and touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +68,11 @@ public class LiveWallpaperServiceTest {
         assertEquals("textures/background_1_7.jpg", screen.bgHolder.texture.path);
         assertEquals(1066.67f, screen.bgSprite.getWidth(), 0.01f);
         assertEquals(600f, screen.bgSprite.getHeight(), 0.01f);
-        assertEquals(512f, screen.bgSprite.w(), 0f);
+        assertEquals(512f, screen.bgSprite.getX(), 0f);
 
-        e.a.c.e.a_2 background = screen.bgSprite;
+        Sprite background = screen.bgSprite;
         engine.onDestroy();
-        assertFalse(background.o());
+        assertFalse(background.hasParent());
         assertNull(screen.bgHolder);
     }
 
@@ -79,7 +80,7 @@ public class LiveWallpaperServiceTest {
     public void slideshowFadesInTheNextBackgroundAndWrapsAfter16() throws InterruptedException {
         prefs().edit().putBoolean("background_changing", true).putInt("background_type", 16).commit();
         start(1024, 576);
-        e.a.c.e.a_2 first = screen.bgSprite;
+        Sprite first = screen.bgSprite;
         frames(10);
         assertSame(first, screen.bgSprite);
         assertNull(screen.nextBgSprite);
@@ -89,19 +90,19 @@ public class LiveWallpaperServiceTest {
         frames(1);
         for (int i = 0; i < 200 && GameContext.getEngine().tasks.isEmpty(); i++) Thread.sleep(10);
         // The scene takes the loaded background, transparent, only at the engine's next frame.
-        assertEquals(0f, screen.nextBgSprite.i.d_4, 0f);
+        assertEquals(0f, screen.nextBgSprite.color.alpha, 0f);
         assertFalse(screen.emitter.children.contains(screen.nextBgSprite));
         frames(1);
         assertTrue(screen.emitter.children.contains(screen.nextBgSprite));
         assertTrue(screen.fadingIn);
         assertEquals(1, screen.bgIndex);
         frames(29);
-        assertEquals(0.45f, screen.nextBgSprite.i.d_4, 0.001f);
-        assertTrue(first.o());
+        assertEquals(0.45f, screen.nextBgSprite.color.alpha, 0.001f);
+        assertTrue(first.hasParent());
         frames(40);
-        assertFalse(first.o());
+        assertFalse(first.hasParent());
         assertEquals("textures/background_1_1.jpg", screen.bgHolder.texture.path);
-        assertEquals(1f, screen.bgSprite.i.d_4, 0f);
+        assertEquals(1f, screen.bgSprite.color.alpha, 0f);
         assertNull(screen.nextBgSprite);
     }
 
@@ -110,16 +111,16 @@ public class LiveWallpaperServiceTest {
         start(1024, 576);
         assertEquals(23, screen.activeParticles.size());
         Particle particle = (Particle) screen.activeParticles.get(0);
-        float x = particle.sprite.w();
+        float x = particle.sprite.getX();
         frames(1);
-        assertEquals(x + particle.velocityX, particle.sprite.w(), 0.001f);
+        assertEquals(x + particle.velocityX, particle.sprite.getX(), 0.001f);
         assertTrue(particle.velocityX < 0);
 
-        particle.sprite.p(-1000, 100);
+        particle.sprite.setPosition(-1000, 100);
         frames(1);
         assertEquals(23, screen.activeParticles.size());
         for (SpriteBase active : screen.activeParticles) {
-            assertTrue(active.sprite.w() > -500);
+            assertTrue(active.sprite.getX() > -500);
             assertTrue(active.sprite.visible);
         }
         assertTrue(screen.activeParticles.contains(particle) || !particle.sprite.visible);
@@ -153,7 +154,7 @@ public class LiveWallpaperServiceTest {
     public void aTouchKnocksAParticleAwayAndThePushDecays() {
         start(1024, 576);
         Particle particle = (Particle) screen.activeParticles.get(0);
-        particle.sprite.p(300, 200);
+        particle.sprite.setPosition(300, 200);
         frames(1);
         float centerX = particle.hitArea.center.x;
         // Touch y runs down from the top; left of the centre pushes the particle right.

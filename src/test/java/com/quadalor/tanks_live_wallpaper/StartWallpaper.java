@@ -36,7 +36,7 @@ public class StartWallpaper {
         System.out.println("background: " + screen.bgHolder.texture.path + ", "
                 + screen.bgSprite.getWidth() + " x " + screen.bgSprite.getHeight());
         System.out.println("particles: " + screen.activeParticles.size());
-        System.out.println("touched particle at (" + particle.sprite.w() + ", " + particle.sprite.D() + "): launched "
+        System.out.println("touched particle at (" + particle.sprite.getX() + ", " + particle.sprite.getY() + "): launched "
                 + particle.launched + ", velocity (" + particle.velocityX + ", " + particle.velocityY + ")");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

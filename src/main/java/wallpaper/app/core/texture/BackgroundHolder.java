@@ -1,11 +1,12 @@
 package wallpaper.app.core.texture;
 
 import engine.core.Texture;
+import engine.core.TextureRegion;
 
 /**
  * A loaded texture and the region that covers it.
  */
 public class BackgroundHolder {
     public Texture texture;
-    public e.a.e.f.j.b_2 region;
+    public TextureRegion region;
 }

@@ -8,11 +8,12 @@ import java.util.HashMap;
 
 import app.core.GameContext;
 import engine.core.Texture;
+import engine.core.TextureRegion;
 
 public final class TextureLoader {
 
     /** The particle regions, by name ("particle_1", "particle_2"). */
-    public static final HashMap<String, e.a.e.f.j.b_2> regions = new HashMap<>();
+    public static final HashMap<String, TextureRegion> regions = new HashMap<>();
 
     /**
      * Loads an asset into a texture and region of width x height.
@@ -21,7 +22,7 @@ public final class TextureLoader {
         try (InputStream in = GameContext.context.getAssets().open(path)) {
             BackgroundHolder holder = new BackgroundHolder();
             holder.texture = new Texture(path, BitmapFactory.decodeStream(in));
-            holder.region = new e.a.e.f.j.b_2(width, height);
+            holder.region = new TextureRegion(width, height);
             return holder;
         } catch (IOException ex) {
             throw new IllegalStateException("Cannot load " + path, ex);

@@ -1,11 +1,11 @@
-package e.a.e.f.j;
+package engine.core;
 
 /** Stand-in for the 2D engine's texture region. */
-public class b_2 {
+public class TextureRegion {
 
     public final float width, height;
 
-    public b_2(float width, float height) {
+    public TextureRegion(float width, float height) {
         this.width = width;
         this.height = height;
     }

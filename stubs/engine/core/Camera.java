@@ -1,4 +1,4 @@
-package e.a.b.b;
+package engine.core;
 
 /** Stand-in for the 2D engine's camera. */
-public class a_2 { }
+public class Camera { }
