@@ -98,7 +98,7 @@ public final class ScreenConfig {
         return floatValues.get(key);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return stringValues.get(key);
     }
 

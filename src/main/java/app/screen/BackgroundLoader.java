@@ -34,7 +34,7 @@ public class BackgroundLoader extends LoaderTask {
         GameContext.postTask(new Runnable() {
             @Override
             public void run() {
-                screen.emitter.attachChild(screen.nextBgSprite);
+                screen.backgroundLayer.attachChild(screen.nextBgSprite);
                 screen.fadingIn = true;
                 screen.loading = false;
             }

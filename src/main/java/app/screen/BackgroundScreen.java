@@ -31,7 +31,7 @@ public class BackgroundScreen extends Screen {
     public boolean fadingIn = false;
     public long nextChangeTime;
     public boolean loading = false;
-    public Layer emitter;
+    public Layer backgroundLayer;
     public int bgIndex = 1;
     public long intervalMillis;
 
@@ -163,7 +163,7 @@ public class BackgroundScreen extends Screen {
     }
 
     /**
-     * Loads synchronously, unlike the slideshow path. emitter must be set before this is called.
+     * Loads synchronously, unlike the slideshow path. backgroundLayer must be set before this is called.
      */
     public final void loadBackground() {
         loading = true;
@@ -180,12 +180,12 @@ public class BackgroundScreen extends Screen {
         bgHolder = TextureLoader.load("textures/background_" + orientation + "_" + bgIndex + ".jpg", screenWidth, screenHeight);
         bgSprite = new Sprite(ScreenConfig.halfScreenWidth, ScreenConfig.halfScreenHeight, bgHolder.region, GameContext.getEngine().bufferManager) {
             @Override
-            public void preDraw(GLState batch, Camera context) {
-                super.preDraw(batch, context);
-                batch.enableDither();
+            public void preDraw(GLState glState, Camera camera) {
+                super.preDraw(glState, camera);
+                glState.enableDither();
             }
         };
-        emitter.attachChild(bgSprite);
+        backgroundLayer.attachChild(bgSprite);
         fitBackground(bgSprite);
         resetTimer();
         loading = false;

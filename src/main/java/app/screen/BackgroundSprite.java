@@ -20,8 +20,8 @@ public class BackgroundSprite extends Sprite {
     }
 
     @Override
-    public void preDraw(GLState batch, Camera context) {
-        super.preDraw(batch, context);
-        batch.enableDither();
+    public void preDraw(GLState glState, Camera camera) {
+        super.preDraw(glState, camera);
+        glState.enableDither();
     }
 }

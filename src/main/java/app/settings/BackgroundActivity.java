@@ -61,7 +61,7 @@ public class BackgroundActivity extends BaseSettingsActivity {
 
     final RadioButton radioStretch = (RadioButton) findViewById(R.id.radioStretch);
     final RadioButton radioCrop = (RadioButton) findViewById(R.id.radioCrop);
-    if (ScreenConfig.getString2("filling_options").equals("crop")) {
+    if (ScreenConfig.getString("filling_options").equals("crop")) {
       radioCrop.setChecked(true);
     } else {
       radioStretch.setChecked(true);
@@ -129,21 +129,21 @@ public class BackgroundActivity extends BaseSettingsActivity {
         if (textValue.equals("")) {
           return;
         }
-        int showTimeMinutes;
+        int showTimeSeconds;
         try {
-          showTimeMinutes = Integer.parseInt(textValue);
-          if (showTimeMinutes < 1) {
-            showTimeMinutes = 1;
+          showTimeSeconds = Integer.parseInt(textValue);
+          if (showTimeSeconds < 1) {
+            showTimeSeconds = 1;
           }
         } catch (Exception e) {
           return;
         }
         // Saved values are clamped to 1..1800 (30 * 60), but the field keeps showing what was
         // typed. For example, 5000 is stored as 1800.
-        if (showTimeMinutes > 30 * 60) {
-          showTimeMinutes = 30 * 60;
+        if (showTimeSeconds > 30 * 60) {
+          showTimeSeconds = 30 * 60;
         }
-        ScreenConfig.setInt("show_time", showTimeMinutes, true);
+        ScreenConfig.setInt("show_time", showTimeSeconds, true);
       }
 
       @Override

@@ -111,7 +111,7 @@ public class Particle extends SpriteBase {
     }
 
     @Override
-    public void update() {
+    public void dispose() {
         sprite.detachSelf();
         sprite.dispose();
     }
@@ -178,13 +178,13 @@ public class Particle extends SpriteBase {
                 || hitArea.center.y < -hitArea.radius
                 || hitArea.center.y > ScreenConfig.height + hitArea.radius) {
             // Off screen: recycle it and spawn a replacement
-            ParticleScreen stage = (ParticleScreen)owner;
-            stage.particlePool.recycle(this);
+            ParticleScreen screen = (ParticleScreen)owner;
+            screen.particlePool.recycle(this);
             // Decremented before spawnParticle, whose cap check reads this count, so the
             // replacement is not refused.
-            stage.particleCount--;
-            stage.activeParticles.remove(this);
-            stage.spawnParticle();
+            screen.particleCount--;
+            screen.activeParticles.remove(this);
+            screen.spawnParticle();
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class SpriteBase implements UpdateHandler {
         this.slot = slot;
     }
 
-    public abstract void update();
+    public abstract void dispose();
 
     public abstract boolean handleTouch(MotionEvent event);
 }

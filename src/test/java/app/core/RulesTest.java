@@ -21,7 +21,7 @@ public class RulesTest {
     @Test
     public void settingsStartAtTheirDefaultsAndPersist() {
         GameContext.init(RuntimeEnvironment.getApplication());
-        assertEquals("crop", ScreenConfig.getString2("filling_options"));
+        assertEquals("crop", ScreenConfig.getString("filling_options"));
         assertEquals(30, ScreenConfig.getInt("show_time"));
         assertTrue(ScreenConfig.getBoolean("particles_main_enabled"));
         assertEquals(0.7f, ScreenConfig.getFloat("particles_main_size"), 0f);

@@ -61,9 +61,9 @@ public class LiveWallpaperService extends WallpaperService {
             if (screen == null) {
                 Tuning.load();
                 screen = new ParticleScreen();
-                screen.emitter = new Layer();
+                screen.backgroundLayer = new Layer();
                 screen.stage = new Layer();
-                screen.attachChild(screen.emitter);
+                screen.attachChild(screen.backgroundLayer);
                 screen.attachChild(screen.stage);
                 GameContext.getEngine().screen = screen;
                 screen.bgIndex = Tuning.backgroundIndex;
@@ -162,7 +162,7 @@ public class LiveWallpaperService extends WallpaperService {
         public void releaseParticles() {
             ParticleScreen.clearParticles(screen);
             for (ArrayList<SpriteBase> free : screen.particlePool.pools) {
-                for (SpriteBase particle : free) particle.update();
+                for (SpriteBase particle : free) particle.dispose();
             }
             for (BackgroundHolder holder : particleTextures) holder.texture.unload();
         }

@@ -91,9 +91,9 @@ public class LiveWallpaperServiceTest {
         for (int i = 0; i < 200 && GameContext.getEngine().tasks.isEmpty(); i++) Thread.sleep(10);
         // The scene takes the loaded background, transparent, only at the engine's next frame.
         assertEquals(0f, screen.nextBgSprite.color.alpha, 0f);
-        assertFalse(screen.emitter.children.contains(screen.nextBgSprite));
+        assertFalse(screen.backgroundLayer.children.contains(screen.nextBgSprite));
         frames(1);
-        assertTrue(screen.emitter.children.contains(screen.nextBgSprite));
+        assertTrue(screen.backgroundLayer.children.contains(screen.nextBgSprite));
         assertTrue(screen.fadingIn);
         assertEquals(1, screen.bgIndex);
         frames(29);

@@ -21,7 +21,7 @@ public final class Tuning {
     public static float particleAlpha = 0.8f;
 
     public static void load() {
-        scaleMode = ScreenConfig.getString2("filling_options");
+        scaleMode = ScreenConfig.getString("filling_options");
         backgroundIndex = ScreenConfig.getInt("background_type");
         slideshow = ScreenConfig.getBoolean("background_changing");
         slideSeconds = ScreenConfig.getInt("show_time");
