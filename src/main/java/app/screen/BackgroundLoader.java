@@ -1,5 +1,7 @@
 package app.screen;
 
+import android.opengl.GLES20;
+
 import app.core.GameContext;
 import app.core.ScreenConfig;
 import wallpaper.app.core.texture.LoaderTask;
@@ -21,9 +23,8 @@ public class BackgroundLoader extends LoaderTask {
         TextureRequest req = ((TextureRequest[])requests)[0];
         screen.nextBgHolder = TextureLoader.load(req.path, req.width, req.height);
         screen.nextBgSprite = new BackgroundSprite(this, ScreenConfig.halfScreenWidth, ScreenConfig.halfScreenHeight, screen.nextBgHolder.region, GameContext.getEngine().bufferManager);
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        screen.nextBgSprite.blendSource = 770;
-        screen.nextBgSprite.blendDestination = 771;
+        screen.nextBgSprite.blendSource = GLES20.GL_SRC_ALPHA;
+        screen.nextBgSprite.blendDestination = GLES20.GL_ONE_MINUS_SRC_ALPHA;
         // Uses the screen's screenWidth and screenHeight, which update set before starting this load.
         screen.fitBackground(screen.nextBgSprite);
         // Start transparent, then fade in

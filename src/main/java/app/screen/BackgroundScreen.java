@@ -1,5 +1,7 @@
 package app.screen;
 
+import android.content.res.Configuration;
+
 import app.core.GameContext;
 import app.core.ScreenConfig;
 import engine.core.Camera;
@@ -111,9 +113,9 @@ public class BackgroundScreen extends Screen {
                     }
                     loading = true;
                     String orientation;
-                    // Orientation 2 uses the landscape size and file suffix "1", e.g.
+                    // Landscape uses the landscape size and file suffix "1", e.g.
                     // "textures/background_1_5.jpg". Anything else is portrait.
-                    if (ScreenConfig.orientation == 2) {
+                    if (ScreenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         screenWidth = 1024;
                         screenHeight = 576;
                         orientation = "1";
@@ -168,7 +170,7 @@ public class BackgroundScreen extends Screen {
     public final void loadBackground() {
         loading = true;
         String orientation;
-        if (ScreenConfig.orientation == 2) {
+        if (ScreenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             screenWidth = 1024;
             screenHeight = 576;
             orientation = "1";

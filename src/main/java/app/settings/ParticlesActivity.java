@@ -187,7 +187,7 @@ public class ParticlesActivity extends BackgroundActivity {
       @Override
       public void onStopTrackingTouch(SeekBar seekBar) {
         // The size is saved only when a drag ends.
-        ScreenConfig.floatValues.put("particles_main_size", (Float) particleSize);
+        ScreenConfig.floatValues.put("particles_main_size", particleSize);
         ScreenConfig.saveSettings();
       }
     });
@@ -212,7 +212,7 @@ public class ParticlesActivity extends BackgroundActivity {
 
       @Override
       public void onStopTrackingTouch(SeekBar seekBar) {
-        ScreenConfig.floatValues.put("particles_main_speed", (Float) particleSpeed);
+        ScreenConfig.floatValues.put("particles_main_speed", particleSpeed);
         ScreenConfig.saveSettings();
       }
     });

@@ -17,7 +17,7 @@ public final class QuadCorners {
         float w = sprite.getWidth();
         float h = sprite.getHeight();
 
-        VertexSink corners = sprite.getVertexSink();
+        VertexSink sink = sprite.getVertexSink();
 
         // Corners are local to the sprite, starting at 0,0 rather than its position; a 10x4 sprite
         // gives (0,0), (10,0), (10,4), (0,4).
@@ -27,16 +27,15 @@ public final class QuadCorners {
         final float y1 = y0 + h;
 
         // out needs at least 8 entries, otherwise ArrayIndexOutOfBoundsException is thrown.
-        float[] ori = out;
-        ori[0] = x0;
-        ori[1] = y0;
-        ori[2] = x1;
-        ori[3] = y0;
-        ori[4] = x1;
-        ori[5] = y1;
-        ori[6] = x0;
-        ori[7] = y1;
-        corners.accept(ori);
+        out[0] = x0;
+        out[1] = y0;
+        out[2] = x1;
+        out[3] = y0;
+        out[4] = x1;
+        out[5] = y1;
+        out[6] = x0;
+        out[7] = y1;
+        sink.accept(out);
     }
 
 }
