@@ -125,7 +125,7 @@ public class ParticlesActivity extends BackgroundActivity {
     particleCountBar.setMax(100);
     // Maps a count of 6..40 onto progress 0..100, so 23 becomes 50. Progress is set before the
     // listener is attached, so restoring it does not overwrite particleCount.
-    particleCountBar.setProgress(Math.round(((float) particleCount - 6.0f) / (40.0f - 6.0f) * 100.0f));
+    particleCountBar.setProgress(Math.round((particleCount - 6.0f) / (40.0f - 6.0f) * 100.0f));
 
 
     particleSizeBar = (SeekBar) findViewById(R.id.particlesMainSizeBar);
@@ -145,7 +145,7 @@ public class ParticlesActivity extends BackgroundActivity {
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This inverts the mapping above: progress 50 gives round(17) + 6 = 23. The clamps keep
         // the result inside 6..40.
-        particleCount = Math.round(((float) progress) / 100.0f * (40 - 6)) + 6;
+        particleCount = Math.round(progress / 100.0f * (40 - 6)) + 6;
         if (particleCount < 6) {
           particleCount = 6;
         }
